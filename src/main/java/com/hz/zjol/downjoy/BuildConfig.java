@@ -1,0 +1,5 @@
+package com.hz.zjol.downjoy;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
