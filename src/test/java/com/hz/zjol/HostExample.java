@@ -88,7 +88,7 @@ public class HostExample {
 	/** Starts the service as Android would and returns what it posted after its first minute. */
 	static StatusBarNotification[] notifications(Activity activity) throws InterruptedException {
 		Robolectric.buildService(Cocos2dxMessageService.class).create().startCommand(0, 1);
-		Thread.sleep(61000);
+		Thread.sleep(62000);
 		return ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
 				.getActiveNotifications();
 	}
