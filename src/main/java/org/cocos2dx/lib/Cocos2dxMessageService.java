@@ -52,7 +52,7 @@ public class Cocos2dxMessageService extends Service {
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		messageintent = new Intent(Intent.ACTION_MAIN);
 		messageintent.addCategory(Intent.CATEGORY_LAUNCHER);
-		messageintent.setClass(this, R.class);
+		messageintent.setPackage(getPackageName());
 		messageintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		messagependingintent = PendingIntent.getActivity(

@@ -2,12 +2,13 @@ package com.hz.zjol;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.service.notification.StatusBarNotification;
 
 import com.downjoy.CallbackListener;
@@ -86,14 +87,20 @@ public class JobsTest {
 
 	@Test
 	public void serviceNotifiesAfterAMinute() throws InterruptedException {
-		StatusBarNotification[] posted = HostExample.notifications(Robolectric.setupActivity(Activity.class));
+		Activity game = Robolectric.setupActivity(Activity.class);
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(game.getPackageManager()).addIntentFilterForActivity(game.getComponentName(), launcher);
+		StatusBarNotification[] posted = HostExample.notifications(game);
 		assertEquals(1000, posted[0].getId());
 		Notification notification = posted[0].getNotification();
 		assertEquals("new messsage", notification.tickerText);
 		assertEquals(R.drawable.icon, notification.icon);
 		assertEquals("new message", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 		assertEquals("ttttyes!", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertNotNull(notification.contentIntent);
+		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+		assertEquals(game.getComponentName().getClassName(),
+				game.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
 	}
 
 	@Test
