@@ -39,9 +39,9 @@ public class IAccBaseResult extends CallbackListener {
         Log.w("login", "memberId:+"+memberId+" username:"+username+" nickname:"+nickname);
         // The result is member id, username and token separated by tabs. The nickname is only
         // logged. A missing key shows up as "null".
-        String sesult = memberId + "\t" + username + "\t" + token;
+        String result = memberId + "\t" + username + "\t" + token;
 
-        payResult(InterfaceAcc.ACCRESULT_SUCCESS, sesult);    	
+        accResult(InterfaceAcc.ACCRESULT_SUCCESS, result);    	
     }
 
 
@@ -51,7 +51,7 @@ public class IAccBaseResult extends CallbackListener {
 		String errorMsg = error.getMErrorMessage();
 		Log.v("ZhangSan","onLoginError返回！errorCode="+errorCode+",errorMsg="+errorMsg);
 		// Login errors and general errors both report ACCRESULT_CANCEL, never ACCRESULT_FAIL.
-		payResult(InterfaceAcc.ACCRESULT_CANCEL, errorMsg);
+		accResult(InterfaceAcc.ACCRESULT_CANCEL, errorMsg);
 	}
 
 
@@ -60,11 +60,11 @@ public class IAccBaseResult extends CallbackListener {
 		
 		String errorMessage = error.getMessage();
 		Log.v("ZhangSan","onError返回！errorMessage="+errorMessage);
-		payResult(InterfaceAcc.ACCRESULT_CANCEL, errorMessage);	
+		accResult(InterfaceAcc.ACCRESULT_CANCEL, errorMessage);	
 	}
 	 
 	               
-	private static void payResult(int ret, String msg) {
+	private static void accResult(int ret, String msg) {
 		InterfaceAcc.onAccResult(mAdapter, ret, msg);
 	}
 	    

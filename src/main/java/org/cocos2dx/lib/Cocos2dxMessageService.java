@@ -19,12 +19,12 @@ public class Cocos2dxMessageService extends Service {
 	private static final String TAG = Cocos2dxMessageService.class
 			.getSimpleName();
 	private static Context sContext = null;
-	private messagethread messagethread = null;
+	private MessageThread messagethread = null;
 	private Intent messageintent = null;
 	private PendingIntent messagependingintent = null;
 	private int messagenotificationid = 1000;
 	private Notification messagenotification = null;
-	private NotificationManager messagenotificatiomanager = null;
+	private NotificationManager messagenotificationmanager = null;
 
 	public static void setContext(Context pContext) {
 		Log.d(TAG, "setContext");
@@ -48,7 +48,7 @@ public class Cocos2dxMessageService extends Service {
 		messagenotification.tickerText = "new messsage";
 		messagenotification.defaults = Notification.DEFAULT_SOUND;
 
-		messagenotificatiomanager = (NotificationManager) getApplicationContext()
+		messagenotificationmanager = (NotificationManager) getApplicationContext()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		messageintent = new Intent(Intent.ACTION_MAIN);
 		messageintent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -57,7 +57,7 @@ public class Cocos2dxMessageService extends Service {
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		messagependingintent = PendingIntent.getActivity(
 				getApplicationContext(), 0, messageintent, 0);
-		messagethread = new messagethread();
+		messagethread = new MessageThread();
 		messagethread.isrunning = true;
 		messagethread.start();
 
@@ -72,7 +72,7 @@ public class Cocos2dxMessageService extends Service {
 
 	}
 
-	class messagethread extends Thread {
+	class MessageThread extends Thread {
 		public boolean isrunning = true;
 
 		@Override
@@ -89,7 +89,7 @@ public class Cocos2dxMessageService extends Service {
 						messagenotification.setLatestEventInfo(
 								getApplicationContext(), "new message",
 								"tttt" + servermessage, messagependingintent);
-						messagenotificatiomanager.notify(
+						messagenotificationmanager.notify(
 								messagenotificationid, messagenotification);
 						// A new id per post keeps earlier notifications instead of replacing them.
 						// For example, 1000, then 1001.
