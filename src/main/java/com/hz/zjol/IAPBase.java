@@ -54,8 +54,7 @@ public class IAPBase implements InterfaceIAP.IAPAdapter{
 	}
 	
 	@Override
-	public void payForProduct(Hashtable<String, String> info) {
-	    final Hashtable<String, String> productInfo = info;
+	public void payForProduct(final Hashtable<String, String> productInfo) {
 		
 	    PluginWrapper.runOnMainThread(new Runnable() {
 	    	

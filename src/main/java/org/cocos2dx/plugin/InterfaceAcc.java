@@ -13,14 +13,11 @@ public class InterfaceAcc {
 	 * Passes the result to native code on the GL thread, whatever thread the caller is on.
 	 */
 	public static void onAccResult(final AccAdapter obj, final int ret, final String msg) {
-		final AccAdapter curObj = obj;
-		final int curRet = ret;
-		final String curMsg = msg;
 		PluginWrapper.runOnGLThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				nativeOnAccResult(curObj, curRet, curMsg);
+				nativeOnAccResult(obj, ret, msg);
 			}
 		});
 	}
