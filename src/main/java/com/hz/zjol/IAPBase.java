@@ -70,7 +70,7 @@ public class IAPBase implements InterfaceIAP.IAPAdapter{
 					String trade_no = productInfo.get("para4");
 
 					Log.v("ZhangSan", "支付传过来的参数"+"price=" + price+",name="+name+",desc="+desc+",trade_no="+trade_no);
-					long start_time=System.currentTimeMillis()-1356969600000l;	//  1356969600000  number of milliseconds between this date and the unix epoch (1st Jan 1970)
+					long start_time=System.currentTimeMillis()-1356969600000L;	//  1356969600000  number of milliseconds between this date and the unix epoch (1st Jan 1970)
 					// Appending the millisecond offset keeps trade numbers distinct for calls made
 					// in different milliseconds.
 					trade_no+=String.valueOf(start_time);	

@@ -85,7 +85,7 @@ public class Cocos2dxMessageService extends Service {
 
 					String servermessage = getservermessage();
 					// A null or empty message posts nothing and leaves the id unchanged.
-					if (servermessage != null && !("").equals(servermessage)) {
+					if (servermessage != null && !"".equals(servermessage)) {
 						messagenotification.setLatestEventInfo(
 								getApplicationContext(), "new message",
 								"tttt" + servermessage, messagependingintent);
